@@ -1,0 +1,4 @@
+package full.status.video.model;
+
+public class RequestModel {
+}
