@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity{
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity.this, AllActorsActivity.class);
                 i.putExtra("from", "More");
-                i.putExtra("catID", responseModel.getHomeList().getMost_Popular_Status());
+                i.putExtra("catID", responseModel.getHomeList().getMost_Popular_Status_Category_Id());
                 i.putExtra("title", "Most Popular Status");
                 startActivity(i);
             }

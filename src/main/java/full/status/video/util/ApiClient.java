@@ -16,9 +16,10 @@ public class ApiClient {
                 .create();
 
 
-        if (retrofit == null) {
+        String baseUrl = System.getProperty("api.base.url", BASE_URL); // a server on this machine for runs and tests
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
