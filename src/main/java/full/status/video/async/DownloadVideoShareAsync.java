@@ -88,7 +88,7 @@ public class DownloadVideoShareAsync extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return downloadVideo((String[]) objects);
+        return downloadVideo();
     }
 
     @Override
