@@ -164,8 +164,8 @@ public class StatusApiServer {
                 (other.category.equals(video.category) ? related : more).add(other);
             }
         }
-        Map<String, Object> answer = success("Video_Id", video.id);
-        answer.putAll(video(video));
+        Map<String, Object> answer = video(video);
+        answer.put("Status", "1");
         answer.put("RelatedVideoList", videos(related));
         answer.put("MoreVideoList", videos(more));
         return answer;
