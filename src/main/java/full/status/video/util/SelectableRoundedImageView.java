@@ -10,6 +10,7 @@ import android.widget.ImageView;
 public class SelectableRoundedImageView extends ImageView {
 
     private final Path path = new Path();
+    private final RectF rect = new RectF();
 
     public SelectableRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +24,8 @@ public class SelectableRoundedImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         float radius = getCornerRadius();
         path.reset();
-        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+        rect.set(0, 0, getWidth(), getHeight());
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
     }
