@@ -25,6 +25,10 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public boolean hasCallToAction() {
         return false;
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import full.status.video.activity.AllActorsActivity;
 import full.status.video.activity.VideoDetailsActivity;
+import full.status.video.adapter.AllActorsListAdapter;
+import full.status.video.adapter.AllStatusListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class AllActorsActivityTest {
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("videoId"));
         assertEquals("First Love", details.getStringExtra("titl"));
+        TestApp.reusedRowShowsAgain(activity, new AllStatusListAdapter(activity, TestApp.rowsWithAMissingImage(), "Cat"));
     }
 
     @Test
@@ -84,5 +87,13 @@ public class AllActorsActivityTest {
         RecyclerView rcVideos = videos.findViewById(R.id.rcList);
         TestApp.waitUntil(() -> rcVideos.getAdapter() != null);
         assertEquals(3, rcVideos.getAdapter().getItemCount());
+        TestApp.reusedRowShowsAgain(activity, new AllActorsListAdapter(activity, TestApp.rowsWithAMissingImage(), "Cat"));
+    }
+
+    @Test
+    public void httpErrorShowsTheServiceError() throws Exception {
+        TestApp.useFailingApi();
+        open("Actress", "0");
+        assertEquals("0", TestApp.alertMessage());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +23,7 @@ import full.status.video.activity.MainActivity;
 import full.status.video.activity.MyFavoriteActivity;
 import full.status.video.activity.SearchVideoActivity;
 import full.status.video.activity.SettingActivity;
+import full.status.video.adapter.HomeStatusListAdapter;
 import full.status.video.activity.StaticContentActivity;
 import full.status.video.util.Utility;
 
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,11 +54,6 @@ public class MainActivityTest {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
 
-    private static AlertDialog errorDialog() throws Exception {
-        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     @Test
     public void startsAndShowsServiceErrorWithoutServer() throws Exception {
         int port;
@@ -70,7 +64,14 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("4 Status Video", ((TextView) activity.findViewById(R.id.action_bar_title)).getText().toString());
         assertNotNull(activity.findViewById(R.id.nav_view).findViewById(R.id.loutMenuSetting));
-        assertEquals("0", shadowOf(errorDialog()).getMessage().toString());
+        assertEquals("0", TestApp.alertMessage());
+    }
+
+    @Test
+    public void httpErrorShowsTheServiceError() throws Exception {
+        TestApp.useFailingApi();
+        Robolectric.setupActivity(MainActivity.class);
+        assertEquals("0", TestApp.alertMessage());
     }
 
     @Test
@@ -93,6 +94,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("12", intent.getStringExtra("videoId"));
         assertEquals("Daily Status", intent.getStringExtra("titl"));
+        TestApp.reusedRowShowsAgain(activity, new HomeStatusListAdapter(activity, TestApp.rowsWithAMissingImage(), ""));
     }
 
     @Test
@@ -114,7 +116,7 @@ public class MainActivityTest {
         StatusApiServer empty = StatusApiServer.start("src/test/resources/data/empty.json");
         System.setProperty("api.base.url", empty.baseUrl());
         Robolectric.setupActivity(MainActivity.class);
-        assertEquals("No status found", shadowOf(errorDialog()).getMessage().toString());
+        assertEquals("No status found", TestApp.alertMessage());
         empty.stop();
     }
 

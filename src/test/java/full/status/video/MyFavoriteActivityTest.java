@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import full.status.video.activity.MyFavoriteActivity;
+import full.status.video.adapter.MyFavoriteListAdapter;
 import full.status.video.database.DatabaseHelper;
 import full.status.video.model.CategoryModel;
 
@@ -67,5 +68,6 @@ public class MyFavoriteActivityTest {
         rcList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete).performClick();
         assertFalse(new DatabaseHelper(activity).getvideoAvailable("2"));
         assertNoRecord(activity);
+        TestApp.reusedRowShowsAgain(activity, new MyFavoriteListAdapter(activity, TestApp.rowsWithAMissingImage(), ""));
     }
 }

@@ -67,4 +67,11 @@ public class SearchVideoActivityTest {
         TestApp.waitUntil(() -> rcList.getAdapter() != null);
         assertEquals(24, rcList.getAdapter().getItemCount());
     }
+
+    @Test
+    public void httpErrorShowsTheServiceError() throws Exception {
+        TestApp.useFailingApi();
+        open("AllStatus");
+        assertEquals("0", TestApp.alertMessage());
+    }
 }

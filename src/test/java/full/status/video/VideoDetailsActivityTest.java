@@ -1,6 +1,7 @@
 package full.status.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import full.status.video.activity.VideoDetailsActivity;
+import full.status.video.adapter.MoreVideoListAdapter;
+import full.status.video.adapter.RelatedVideoListAdapter;
+import full.status.video.async.DownloadVideoShareAsync;
 import full.status.video.database.DatabaseHelper;
 
 import org.junit.Before;
@@ -88,6 +92,9 @@ public class VideoDetailsActivityTest {
         final TxVideoPlayerController controller = (TxVideoPlayerController) ((NiceVideoPlayer) view(R.id.videoplayer)).getChildAt(1);
         TestApp.waitUntil(() -> controller.imageView().getDrawable() != null);
 
+        TestApp.reusedRowShowsAgain(activity, new RelatedVideoListAdapter(activity, TestApp.rowsWithAMissingImage()));
+        TestApp.reusedRowShowsAgain(activity, new MoreVideoListAdapter(activity, TestApp.rowsWithAMissingImage()));
+
         TestApp.waitUntil(() -> rcRelated.findViewHolderForAdapterPosition(0) != null);
         rcRelated.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent related = shadowOf(activity).getNextStartedActivity();
@@ -100,6 +107,13 @@ public class VideoDetailsActivityTest {
         open("999", "Gone");
         assertEquals("Video not found", ((TextView) view(R.id.txtNoDataMsg)).getText().toString());
         assertEquals(View.GONE, view(R.id.loutMain).getVisibility());
+    }
+
+    @Test
+    public void httpErrorShowsTheServiceError() throws Exception {
+        TestApp.useFailingApi();
+        TestApp.start(VideoDetailsActivity.class, new Intent(app, VideoDetailsActivity.class).putExtra("videoId", "1").putExtra("from", "new"));
+        assertEquals("0", TestApp.alertMessage());
     }
 
     @Test
@@ -153,6 +167,11 @@ public class VideoDetailsActivityTest {
         assertEquals("full.status.video", stream.getAuthority());
         File video = new File(Environment.getExternalStorageDirectory(), "4status/10.mp4");
         assertEquals("4Status placeholder video 10", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
+
+        new DownloadVideoShareAsync(activity, "Whatsapp", System.getProperty("api.base.url") + "missing.mp4").execute();
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

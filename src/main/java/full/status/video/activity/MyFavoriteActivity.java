@@ -141,6 +141,12 @@ public class MyFavoriteActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     public void remove(int removePosition, String videoid) {
         if (data.size() > 0) {
             DatabaseHelper helper = new DatabaseHelper(this);

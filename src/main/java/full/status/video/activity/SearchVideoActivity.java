@@ -130,6 +130,12 @@ public class SearchVideoActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     public void setHeaderView(String headerTitle) {
 
         final LayoutInflater inflater = LayoutInflater.from(this);
@@ -210,6 +216,8 @@ public class SearchVideoActivity extends AppCompatActivity {
         } else {
             probr.setVisibility(View.GONE);
             loutNoData.setVisibility(View.VISIBLE);
+            txtNoDataMsg.setVisibility(View.VISIBLE);
+            txtNoDataMsg.setText(mModel.getMessage());
             rcList.setVisibility(View.GONE);
         }
     }

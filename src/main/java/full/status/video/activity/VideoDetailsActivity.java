@@ -329,7 +329,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 2:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        new DownloadVideoShareAsync(this, "Whatsapp", responseMain.getVideo()).execute();
+                        new DownloadVideoShareAsync(this, "Whatsapp", responseMain.getVideo().replace("newstatusvideo", "healthyhomeidea")).execute();
                     }
                     break;
             }
@@ -338,7 +338,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 3:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        new DownloadVideoShareAsync(this, "Insta", responseMain.getVideo()).execute();
+                        new DownloadVideoShareAsync(this, "Insta", responseMain.getVideo().replace("newstatusvideo", "healthyhomeidea")).execute();
                     }
                     break;
             }
@@ -351,6 +351,17 @@ public class VideoDetailsActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeBannerAd.destroy();
+        try {
+            unregisterReceiver(onComplete);
+        } catch (IllegalArgumentException e) {
+            // not registered: no download was asked for
+        }
+        super.onDestroy();
     }
 
     // ------------------------------------ set action bar data ---------------------------------

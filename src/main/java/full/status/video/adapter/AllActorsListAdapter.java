@@ -64,6 +64,7 @@ public class AllActorsListAdapter extends RecyclerView.Adapter<AllActorsListAdap
         if (activity != null) {
 
             holder.probr.setVisibility(View.VISIBLE);
+            holder.loutMain.setVisibility(View.VISIBLE);
 
             Glide.with(activity)
                     .load(model.getCategory_Profile().replace("newstatusvideo","healthyhomeidea"))

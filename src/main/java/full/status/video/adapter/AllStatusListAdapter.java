@@ -103,6 +103,7 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (activity != null) {
 
                     myViewHolder.probr.setVisibility(View.VISIBLE);
+                    myViewHolder.loutMain.setVisibility(View.VISIBLE);
 
                     Glide.with(activity)
                             .load(model.getThumb_Image().replace("newstatusvideo","healthyhomeidea"))
@@ -152,6 +153,9 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 16:
                 final ADViewHolder adViewHolder = (ADViewHolder)holder;
                 adViewHolder.nativeAdContainer.setVisibility(View.VISIBLE);
+                if (adViewHolder.nativeAd != null) {
+                    adViewHolder.nativeAd.destroy();
+                }
 
                 adViewHolder.nativeAd = new NativeAd(activity, activity.getString(R.string.mediamrectangle));
                 adViewHolder.nativeAd.setAdListener(new NativeAdListener() {

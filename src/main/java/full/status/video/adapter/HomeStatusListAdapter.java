@@ -67,6 +67,7 @@ public class HomeStatusListAdapter extends RecyclerView.Adapter<HomeStatusListAd
         if (activity != null) {
 
             holder.probr.setVisibility(View.VISIBLE);
+            holder.loutMain.setVisibility(View.VISIBLE);
 
             Glide.with(activity)
                     .load(model.getThumb_Image().replace("newstatusvideo","healthyhomeidea"))

@@ -63,6 +63,7 @@ public class MoreVideoListAdapter extends RecyclerView.Adapter<MoreVideoListAdap
         if (activity != null) {
 
             holder.probr.setVisibility(View.VISIBLE);
+            holder.loutMain.setVisibility(View.VISIBLE);
 
             Glide.with(activity)
                     .load(model.getThumb_Image().replace("newstatusvideo","healthyhomeidea"))

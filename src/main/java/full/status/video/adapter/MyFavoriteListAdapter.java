@@ -67,6 +67,7 @@ public class MyFavoriteListAdapter extends RecyclerView.Adapter<MyFavoriteListAd
         holder.txtTitle.setText(model.getVideo_Name());
         if (activity != null) {
             holder.probr.setVisibility(View.VISIBLE);
+            holder.loutMain.setVisibility(View.VISIBLE);
             Glide.with(activity).load(model.getThumb_Image()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {

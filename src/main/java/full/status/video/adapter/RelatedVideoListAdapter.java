@@ -61,6 +61,7 @@ public class RelatedVideoListAdapter extends RecyclerView.Adapter<RelatedVideoLi
         holder.txtTitle.setText(model.getVideo_Name());
         if (activity != null) {
             holder.probr.setVisibility(View.VISIBLE);
+            holder.loutMain.setVisibility(View.VISIBLE);
             Glide.with(activity).load(model.getThumb_Image().replace("primarymediahost","backupmediahost")).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -46,26 +47,36 @@ public class DownloadVideoShareAsync extends AsyncTask {
                 directory.mkdirs();//If there is no folder it will be created.
             }
             if (videoFile.exists()) {
+                input.close();
                 return "Downloaded at: " + folder + fileName;
             }
-            OutputStream output = new FileOutputStream(folder + fileName);
-            byte data[] = new byte[1024];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            // written under a temporary name, so that an interrupted download is never taken as the video
+            OutputStream output = new FileOutputStream(folder + fileName + ".part");
+            try {
+                byte data[] = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.flush();
+            } finally {
+                output.close();
+                input.close();
             }
-            output.flush();
-            output.close();
-            input.close();
+            new File(folder + fileName + ".part").renameTo(videoFile);
             return "Downloaded at: " + folder + fileName;
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", "" + e.getMessage());
         }
         return "Something went wrong";
     }
 
     protected void shareVideo(String message) {
         progressDialog.dismiss();
+        if (!message.startsWith("Downloaded at: ")) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         if (from.equals("Whatsapp")) {

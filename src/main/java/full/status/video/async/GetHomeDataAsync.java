@@ -14,6 +14,7 @@ import full.status.video.util.Utility;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class GetHomeDataAsync {
@@ -29,6 +30,10 @@ public class GetHomeDataAsync {
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
+                    if (response.body() == null) { // an HTTP error has no body: fail as when the server can't be reached
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     onPostExecute(response.body());
                 }
 

@@ -62,9 +62,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         videoList.add(vList);
                     } while (videocursor.moveToNext());
                 }
-                if (!videocursor.isClosed()) {
-                    videocursor.close();
-                }
+            }
+            if (videocursor != null && !videocursor.isClosed()) {
+                videocursor.close();
             }
         } finally {
             database.close();
@@ -76,10 +76,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean getvideoAvailable(String video_id) {
         SQLiteDatabase database = this.getWritableDatabase();
+        Cursor cursor = null;
         try {
             String query = "select " + videoIdColumn + " from " + TABLE_VIDEO + " WHERE " + videoIdColumn + " = ?";
             Log.v("AAAAA", "" + query);
-            Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(video_id)});
+            cursor = database.rawQuery(query, new String[]{String.valueOf(video_id)});
             if (cursor == null || cursor.getCount() <= 0) {
                 return false;
             } else {
@@ -87,6 +88,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             database.close();
         }
     }
