@@ -23,8 +23,8 @@ import full.status.video.activity.MainActivity;
 import full.status.video.activity.MyFavoriteActivity;
 import full.status.video.activity.SearchVideoActivity;
 import full.status.video.activity.SettingActivity;
-import full.status.video.adapter.HomeStatusListAdapter;
 import full.status.video.activity.StaticContentActivity;
+import full.status.video.adapter.HomeStatusListAdapter;
 import full.status.video.util.Utility;
 
 import org.junit.Test;
