@@ -51,7 +51,8 @@ public class DownloadVideoShareAsync extends AsyncTask {
                 return "Downloaded at: " + folder + fileName;
             }
             // written under a temporary name, so that an interrupted download is never taken as the video
-            OutputStream output = new FileOutputStream(folder + fileName + ".part");
+            File partFile = new File(folder + fileName + ".part");
+            OutputStream output = new FileOutputStream(partFile);
             try {
                 byte data[] = new byte[1024];
                 int count;
@@ -63,7 +64,7 @@ public class DownloadVideoShareAsync extends AsyncTask {
                 output.close();
                 input.close();
             }
-            new File(folder + fileName + ".part").renameTo(videoFile);
+            partFile.renameTo(videoFile);
             return "Downloaded at: " + folder + fileName;
         } catch (Exception e) {
             Log.e("Error: ", "" + e.getMessage());
