@@ -47,7 +47,7 @@ public class AllActorsActivity extends AppCompatActivity {
         catId = getIntent().getStringExtra("catID");
 
         // Get the Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -60,10 +60,10 @@ public class AllActorsActivity extends AppCompatActivity {
         else headerTitle = "All Status List";
         setHeaderView(headerTitle);
 
-        txtNoDataMsg = (TextView) findViewById(R.id.txtNoDataMsg);
-        rcList = (RecyclerView) findViewById(R.id.rcList);
-        loutNoData = (RelativeLayout) findViewById(R.id.loutNoData);
-        probr = (ProgressBar) findViewById(R.id.probr);
+        txtNoDataMsg = findViewById(R.id.txtNoDataMsg);
+        rcList = findViewById(R.id.rcList);
+        loutNoData = findViewById(R.id.loutNoData);
+        probr = findViewById(R.id.probr);
         loutNoData.setVisibility(View.VISIBLE);
         probr.setVisibility(View.VISIBLE);
 
@@ -130,10 +130,10 @@ public class AllActorsActivity extends AppCompatActivity {
 
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View custom_view = inflater.inflate(R.layout.actionbar, null);
-        TextView actionBarTitle = (TextView) custom_view.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = custom_view.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(headerTitle);
-        final ImageView imgNavigation = (ImageView) custom_view.findViewById(R.id.imgNavigation);
-        final ImageView imgSearch = (ImageView) custom_view.findViewById(R.id.imgSearch);
+        final ImageView imgNavigation = custom_view.findViewById(R.id.imgNavigation);
+        final ImageView imgSearch = custom_view.findViewById(R.id.imgSearch);
         imgNavigation.setImageResource(R.drawable.ic_back);
         imgSearch.setImageResource(R.drawable.search);
         imgSearch.setVisibility(View.GONE);

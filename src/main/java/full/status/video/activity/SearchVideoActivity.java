@@ -55,19 +55,19 @@ public class SearchVideoActivity extends AppCompatActivity {
     private void initView() {
 
         // Get the Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        loutNoData = (RelativeLayout) findViewById(R.id.loutNoData);
-        probr = (ProgressBar) findViewById(R.id.probr);
+        loutNoData = findViewById(R.id.loutNoData);
+        probr = findViewById(R.id.probr);
         probr.setVisibility(View.GONE);
 
-        txtNoDataMsg = (TextView) findViewById(R.id.txtNoDataMsg);
+        txtNoDataMsg = findViewById(R.id.txtNoDataMsg);
         txtNoDataMsg.setVisibility(View.VISIBLE);
-        rcList = (RecyclerView) findViewById(R.id.rcList);
+        rcList = findViewById(R.id.rcList);
 
         if (fromScreen.equals("AllStatus")) {
             String headertitle = "All Status";
@@ -141,9 +141,9 @@ public class SearchVideoActivity extends AppCompatActivity {
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View custom_view = inflater.inflate(R.layout.action_bar_search, null);
 
-        final ImageView imgNavigation = (ImageView) custom_view.findViewById(R.id.imgNavigation);
-        edtSearch = (EditText) custom_view.findViewById(R.id.edtSearch);
-        final ImageView imgSearch = (ImageView) custom_view.findViewById(R.id.imgSearch);
+        final ImageView imgNavigation = custom_view.findViewById(R.id.imgNavigation);
+        edtSearch = custom_view.findViewById(R.id.edtSearch);
+        final ImageView imgSearch = custom_view.findViewById(R.id.imgSearch);
         imgNavigation.setImageResource(R.drawable.ic_back);
         imgSearch.setImageResource(R.drawable.search);
         imgSearch.setVisibility(View.VISIBLE);
@@ -180,10 +180,10 @@ public class SearchVideoActivity extends AppCompatActivity {
 
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View custom_view = inflater.inflate(R.layout.actionbar, null);
-        TextView actionBarTitle = (TextView) custom_view.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = custom_view.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(headerTitle);
-        final ImageView imgNavigation = (ImageView) custom_view.findViewById(R.id.imgNavigation);
-        final ImageView imgSearch = (ImageView) custom_view.findViewById(R.id.imgSearch);
+        final ImageView imgNavigation = custom_view.findViewById(R.id.imgNavigation);
+        final ImageView imgSearch = custom_view.findViewById(R.id.imgSearch);
         imgNavigation.setImageResource(R.drawable.ic_back);
         imgSearch.setImageResource(R.drawable.search);
         imgSearch.setVisibility(View.GONE);

@@ -135,7 +135,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -156,28 +156,28 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
     private void initView() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHeaderView(getIntent().getStringExtra("titl"));
-        loutNoData = (RelativeLayout) findViewById(R.id.loutNoData);
-        probr = (ProgressBar) findViewById(R.id.probr);
-        txtNoDataMsg = (TextView) findViewById(R.id.txtNoDataMsg);
-        loutMain = (LinearLayout) findViewById(R.id.loutMain);
-        videoplayer = (NiceVideoPlayer) findViewById(R.id.videoplayer);
+        loutNoData = findViewById(R.id.loutNoData);
+        probr = findViewById(R.id.probr);
+        txtNoDataMsg = findViewById(R.id.txtNoDataMsg);
+        loutMain = findViewById(R.id.loutMain);
+        videoplayer = findViewById(R.id.videoplayer);
         videoplayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
-        loutRelated = (LinearLayout) findViewById(R.id.loutRelated);
-        loutWhatsapp = (LinearLayout) findViewById(R.id.loutWhatsapp);
-        loutFacebook = (LinearLayout) findViewById(R.id.loutFacebook);
-        loutFavourit = (LinearLayout) findViewById(R.id.loutFavourit);
-        loutInsta = (LinearLayout) findViewById(R.id.loutInsta);
-        loutDownload = (LinearLayout) findViewById(R.id.loutDownload);
-        loutShare = (LinearLayout) findViewById(R.id.loutShare);
-        rcRelated = (android.support.v7.widget.RecyclerView) findViewById(R.id.rcRelated);
-        loutMorevideo = (LinearLayout) findViewById(R.id.loutMorevideo);
-        rcMorevideo = (android.support.v7.widget.RecyclerView) findViewById(R.id.rcMorevideo);
+        loutRelated = findViewById(R.id.loutRelated);
+        loutWhatsapp = findViewById(R.id.loutWhatsapp);
+        loutFacebook = findViewById(R.id.loutFacebook);
+        loutFavourit = findViewById(R.id.loutFavourit);
+        loutInsta = findViewById(R.id.loutInsta);
+        loutDownload = findViewById(R.id.loutDownload);
+        loutShare = findViewById(R.id.loutShare);
+        rcRelated = findViewById(R.id.rcRelated);
+        loutMorevideo = findViewById(R.id.loutMorevideo);
+        rcMorevideo = findViewById(R.id.rcMorevideo);
 
         loutMain.setVisibility(View.GONE);
         loutNoData.setVisibility(View.VISIBLE);
@@ -367,10 +367,10 @@ public class VideoDetailsActivity extends AppCompatActivity {
     // ------------------------------------ set action bar data ---------------------------------
     public void setHeaderView(String name) {
         View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar, null);
-        TextView action_bar_title = (TextView) actionBarView.findViewById(R.id.action_bar_title);
+        TextView action_bar_title = actionBarView.findViewById(R.id.action_bar_title);
         action_bar_title.setText(name);
-        ImageView imgNavigation = (ImageView) actionBarView.findViewById(R.id.imgNavigation);
-        ImageView imgSearch = (ImageView) actionBarView.findViewById(R.id.imgSearch);
+        ImageView imgNavigation = actionBarView.findViewById(R.id.imgNavigation);
+        ImageView imgSearch = actionBarView.findViewById(R.id.imgSearch);
         imgNavigation.setImageResource(R.drawable.ic_back);
         imgSearch.setImageResource(R.drawable.search);
         imgSearch.setVisibility(View.GONE);

@@ -120,12 +120,12 @@ public class AllActorsListAdapter extends RecyclerView.Adapter<AllActorsListAdap
         MyViewHolder(View itemView) {
             super(itemView);
 
-            loutMain = (LinearLayout) itemView.findViewById(R.id.loutMain);
+            loutMain = itemView.findViewById(R.id.loutMain);
 
-            imgBanner = (CircularImageView) itemView.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            probr = (ProgressBar) itemView.findViewById(R.id.probr);
-            txtDtatusCount = (TextView) itemView.findViewById(R.id.txtDtatusCount);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            probr = itemView.findViewById(R.id.probr);
+            txtDtatusCount = itemView.findViewById(R.id.txtDtatusCount);
 
         }
 

@@ -211,19 +211,19 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         nativeAdContainer.addView(adView);
 
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdContainer);
         adChoicesContainer.addView(adOptionsView);
 
@@ -249,10 +249,10 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         MyViewHolder(View itemView) {
             super(itemView);
 
-            loutMain = (LinearLayout) itemView.findViewById(R.id.loutMain);
-            probr = (ProgressBar) itemView.findViewById(R.id.probr);
-            imgBanner = (SelectableRoundedImageView) itemView.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            loutMain = itemView.findViewById(R.id.loutMain);
+            probr = itemView.findViewById(R.id.probr);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
 
         }
 
@@ -269,7 +269,7 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ADViewHolder(View itemView) {
             super(itemView);
 
-            nativeAdContainer = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container);
+            nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
 
         }
 

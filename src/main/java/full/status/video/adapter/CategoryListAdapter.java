@@ -117,11 +117,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         MyViewHolder(View itemView) {
             super(itemView);
 
-            loutMain = (LinearLayout) itemView.findViewById(R.id.loutMain);
+            loutMain = itemView.findViewById(R.id.loutMain);
 
-            imgBanner = (CircularImageView) itemView.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            probr = (ProgressBar) itemView.findViewById(R.id.probr);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            probr = itemView.findViewById(R.id.probr);
 
         }
 

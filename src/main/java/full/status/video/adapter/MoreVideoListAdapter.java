@@ -114,10 +114,10 @@ public class MoreVideoListAdapter extends RecyclerView.Adapter<MoreVideoListAdap
         MyViewHolder(View itemView) {
             super(itemView);
 
-            loutMain = (LinearLayout) itemView.findViewById(R.id.loutMain);
-            probr = (ProgressBar) itemView.findViewById(R.id.probr);
-            imgBanner = (SelectableRoundedImageView) itemView.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            loutMain = itemView.findViewById(R.id.loutMain);
+            probr = itemView.findViewById(R.id.probr);
+            imgBanner = itemView.findViewById(R.id.imgBanner);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
 
         }
 

@@ -48,11 +48,11 @@ public class MyFavoriteListAdapter extends RecyclerView.Adapter<MyFavoriteListAd
         MyViewHolder(View view) {
             super(view);
 
-            loutMain = (LinearLayout)view.findViewById(R.id.loutMain);
-            probr = (ProgressBar) view.findViewById(R.id.probr);
-            imgBanner = (ImageView) view.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
+            loutMain = view.findViewById(R.id.loutMain);
+            probr = view.findViewById(R.id.probr);
+            imgBanner = view.findViewById(R.id.imgBanner);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            imgDelete = view.findViewById(R.id.imgDelete);
         }
     }
 

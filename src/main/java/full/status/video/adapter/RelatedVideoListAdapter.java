@@ -43,10 +43,10 @@ public class RelatedVideoListAdapter extends RecyclerView.Adapter<RelatedVideoLi
 
         MyViewHolder(View view) {
             super(view);
-            loutMain = (LinearLayout)view.findViewById(R.id.loutMain);
-            probr = (ProgressBar) view.findViewById(R.id.probr);
-            imgBanner = (SelectableRoundedImageView) view.findViewById(R.id.imgBanner);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            loutMain = view.findViewById(R.id.loutMain);
+            probr = view.findViewById(R.id.probr);
+            imgBanner = view.findViewById(R.id.imgBanner);
+            txtTitle = view.findViewById(R.id.txtTitle);
         }
     }
 
