@@ -66,15 +66,15 @@ public class VideoDetailsActivity extends AppCompatActivity {
     private ProgressBar probr;
     private TextView txtNoDataMsg;
     private ResponseModel responseMain;
-    private android.support.v7.widget.RecyclerView rcRelated;
-    private android.support.v7.widget.RecyclerView rcMorevideo;
+    private RecyclerView rcRelated;
+    private RecyclerView rcMorevideo;
     private LinearLayout loutRelated, loutWhatsapp, loutFacebook, loutFavourit, loutInsta, loutDownload, loutShare, loutMorevideo, loutMain;
     private BroadcastReceiver onComplete;
     private NiceVideoPlayer videoplayer;
     private DownloadManager downloadManager;
 
-    public static com.facebook.ads.InterstitialAd interstitialAd;
-    private com.facebook.ads.NativeBannerAd nativeBannerAd;
+    public static InterstitialAd interstitialAd;
+    private NativeBannerAd nativeBannerAd;
     private LinearLayout adView;
     private NativeAdLayout nativeAdLayout;
     String logTag = "AAAAAAAA";
@@ -183,7 +183,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         loutNoData.setVisibility(View.VISIBLE);
         txtNoDataMsg.setVisibility(View.GONE);
 
-        downloadManager = (DownloadManager) getSystemService(this.DOWNLOAD_SERVICE);
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         // if download complete then show Notification
         this.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
@@ -221,7 +221,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         }
 
         // Instantiate a NativeBannerAd object.
-        nativeBannerAd = new com.facebook.ads.NativeBannerAd(this, "YOUR_PLACEMENT_ID");
+        nativeBannerAd = new NativeBannerAd(this, "YOUR_PLACEMENT_ID");
         nativeBannerAd.setAdListener(new NativeAdListener() {
 
             @Override
@@ -264,7 +264,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // Request an ad
         nativeBannerAd.loadAd();
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_id));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -579,7 +579,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                android.support.v4.app.NotificationCompat.Builder b = new android.support.v4.app.NotificationCompat.Builder(VideoDetailsActivity.this)
+                NotificationCompat.Builder b = new NotificationCompat.Builder(VideoDetailsActivity.this)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle("4 Status")
                         .setContentText("All Download completed");
