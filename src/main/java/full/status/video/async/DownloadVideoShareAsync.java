@@ -88,7 +88,7 @@ public class DownloadVideoShareAsync extends AsyncTask {
         }
         Uri videoUri = null;
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             videoUri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName(), videoFile);
         } else {
