@@ -98,8 +98,7 @@ public class Utility {
     public static Boolean getFromNotification(Context context)
     {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Boolean isFrom = preferences.getBoolean("isfrom", false);
-        return isFrom;
+        return preferences.getBoolean("isfrom", false);
     }
 
 
@@ -115,8 +114,7 @@ public class Utility {
     public static String getIsAllowPush(Context context)
     {
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        String IsAllowPush = prefs.getString("IsAllowPush", "1");
-        return IsAllowPush;
+        return prefs.getString("IsAllowPush", "1");
     }
 
 
@@ -130,8 +128,7 @@ public class Utility {
     public static String getIsShowTelegrampopup(Context context)
     {
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        String IsAllowPush = prefs.getString("IsShowTelegrampopup", "0");
-        return IsAllowPush;
+        return prefs.getString("IsShowTelegrampopup", "0");
     }
 
     public static void setFCMtoken(Context context, String value)
@@ -144,8 +141,7 @@ public class Utility {
     public static String getFCMtoken(Context context)
     {
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        String IsAllowPush = prefs.getString("FCMtoken", "");
-        return IsAllowPush;
+        return prefs.getString("FCMtoken", "");
     }
 
 
@@ -165,10 +161,10 @@ public class Utility {
             JSONObject object = new JSONObject(msg);
 
             String title = object.getString("Notification_Title");
-            String text = object.getString("Thumb_Image");
+            String thumbImage = object.getString("Thumb_Image");
             String desc = object.getString("Notification_Description");
             String id = object.getString("Video_Id");
-            String duration = object.getString("Notification_Id");
+            String notificationId = object.getString("Notification_Id");
 
             CategoryModel entity = new CategoryModel();
 
@@ -177,7 +173,7 @@ public class Utility {
             } else {
                 entity.setNotification_Title("");
             }
-            entity.setThumb_Image(text != null ? text : "");
+            entity.setThumb_Image(thumbImage != null ? thumbImage : "");
             if (desc != null) {
                 entity.setNotification_Description(desc);
             } else {
@@ -195,8 +191,8 @@ public class Utility {
             }
             entity.setNotification_Title((title != null ? title : ""));
 
-            if (duration != null) {
-                entity.setNotification_Id(duration);
+            if (notificationId != null) {
+                entity.setNotification_Id(notificationId);
             } else {
                 entity.setNotification_Id("");
             }
@@ -255,10 +251,7 @@ public class Utility {
             lp.copyFrom(dialog.getWindow().getAttributes());
             double scaleDW = 0.07;
             double scaleW = displayWidth - (displayWidth * scaleDW);
-            int DialogWidth = (int)(scaleW);
-            int Cwidth = DialogWidth;
-
-            lp.width = Cwidth;
+            lp.width = (int) scaleW;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
 
