@@ -55,8 +55,7 @@ public class MyFavoriteActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        String headertitle = "My Favorite";
-        setHeaderView(headertitle);
+        setHeaderView("My Favorite");
         data = new ArrayList<>();
         loutNoData = findViewById(R.id.loutNoData);
         probr = findViewById(R.id.probr);

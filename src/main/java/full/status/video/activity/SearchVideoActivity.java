@@ -70,8 +70,7 @@ public class SearchVideoActivity extends AppCompatActivity {
         rcList = findViewById(R.id.rcList);
 
         if (fromScreen.equals("AllStatus")) {
-            String headertitle = "All Status";
-            setHeaderView1(headertitle);
+            setHeaderView1("All Status");
             rcList.setVisibility(View.GONE);
             loutNoData.setVisibility(View.VISIBLE);
             txtNoDataMsg.setVisibility(View.GONE);

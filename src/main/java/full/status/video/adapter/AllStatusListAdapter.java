@@ -55,14 +55,12 @@ public class AllStatusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        int intV;
         int loc = position + 1;
         if (loc % 7 == 0 && loc != 1) {
-            intV = 16;
+            return 16;
         } else {
-            intV = 15;
+            return 15;
         }
-        return intV;
     }
 
     @Override

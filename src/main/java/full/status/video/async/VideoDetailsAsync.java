@@ -72,7 +72,7 @@ public class VideoDetailsAsync {
 
     private void onPostExecute(ResponseModel model) {
         try {
-            String status = model.getStatus().toString();
+            String status = model.getStatus();
             if (status.equals(Global_App.STATUS_SUCCESS)) {
                 Log.v("AAAAAA", "" + new Gson().toJson(model));
                 ((VideoDetailsActivity) activity).setHomeData(activity, model);
