@@ -70,7 +70,7 @@ public class SearchVideoActivity extends AppCompatActivity {
         rcList = findViewById(R.id.rcList);
 
         if (fromScreen.equals("AllStatus")) {
-            setHeaderView1("All Status");
+            setTitleHeaderView("All Status");
             rcList.setVisibility(View.GONE);
             loutNoData.setVisibility(View.VISIBLE);
             txtNoDataMsg.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class SearchVideoActivity extends AppCompatActivity {
         });
     }
 
-    public void setHeaderView1(String headerTitle) {
+    public void setTitleHeaderView(String headerTitle) {
 
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View custom_view = inflater.inflate(R.layout.actionbar, null);
