@@ -79,11 +79,11 @@ public class VideoDetailsActivity extends AppCompatActivity {
     private NativeAdLayout nativeAdLayout;
     String logTag = "AAAAAAAA";
 
-    private boolean checkAppInstall(String uri) {
+    private boolean checkAppInstall(String packageName) {
         PackageManager packageManager = this.getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             e.fillInStackTrace();

@@ -70,14 +70,14 @@ public class MyFavoriteListAdapter extends RecyclerView.Adapter<MyFavoriteListAd
             holder.loutMain.setVisibility(View.VISIBLE);
             Glide.with(activity).load(model.getThumb_Image()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.probr.setVisibility(View.GONE);
                     holder.loutMain.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     holder.probr.setVisibility(View.GONE);
                     return false;
                 }

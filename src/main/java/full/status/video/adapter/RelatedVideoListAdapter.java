@@ -64,14 +64,14 @@ public class RelatedVideoListAdapter extends RecyclerView.Adapter<RelatedVideoLi
             holder.loutMain.setVisibility(View.VISIBLE);
             Glide.with(activity).load(model.getThumb_Image().replace("primarymediahost","backupmediahost")).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.probr.setVisibility(View.GONE);
                     holder.loutMain.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     holder.probr.setVisibility(View.GONE);
                     return false;
                 }

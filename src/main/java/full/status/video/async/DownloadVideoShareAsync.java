@@ -104,8 +104,8 @@ public class DownloadVideoShareAsync extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        shareVideo((String) o);
+    protected void onPostExecute(Object result) {
+        shareVideo((String) result);
     }
 
 
