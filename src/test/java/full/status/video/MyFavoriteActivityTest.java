@@ -30,7 +30,7 @@ public class MyFavoriteActivityTest {
         video.setVideo_Id(videoId);
         video.setVideo_Name(name);
         video.setThumb_Image("");
-        new DatabaseHelper(activity).insertStartData(activity, video, new LinearLayout(activity));
+        new DatabaseHelper(activity).insertVideo(activity, video, new LinearLayout(activity));
     }
 
     private static void assertNoRecord(MyFavoriteActivity activity) {

@@ -532,7 +532,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                     item.setVideo_Id(responseMain.getVideo_Id());
                     item.setVideo_Name(responseMain.getVideo_Name());
                     item.setThumb_Image(responseMain.getThumb_Image().replace("newstatusvideo", "healthyhomeidea"));
-                    db.insertStartData(VideoDetailsActivity.this, item, loutFavourit);
+                    db.insertVideo(VideoDetailsActivity.this, item, loutFavourit);
 
                 }
             });

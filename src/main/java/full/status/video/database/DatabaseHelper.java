@@ -54,12 +54,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (videocursor != null && videocursor.getCount() > 0) {
                 if (videocursor.moveToFirst()) {
                     do {
-                        CategoryModel vList = new CategoryModel();
-                        vList.setVideo_Id(videocursor.getString(videocursor.getColumnIndex(videoIdColumn)));
-                        vList.setVideo_Name(videocursor.getString(videocursor.getColumnIndex(videoNameColumn)));
-                        vList.setThumb_Image(videocursor.getString(videocursor.getColumnIndex(thumbImageColumn)));
-                        vList.setVideo(videocursor.getString(videocursor.getColumnIndex(videoColumn)));
-                        videoList.add(vList);
+                        CategoryModel video = new CategoryModel();
+                        video.setVideo_Id(videocursor.getString(videocursor.getColumnIndex(videoIdColumn)));
+                        video.setVideo_Name(videocursor.getString(videocursor.getColumnIndex(videoNameColumn)));
+                        video.setThumb_Image(videocursor.getString(videocursor.getColumnIndex(thumbImageColumn)));
+                        video.setVideo(videocursor.getString(videocursor.getColumnIndex(videoColumn)));
+                        videoList.add(video);
                     } while (videocursor.moveToNext());
                 }
             }
@@ -95,7 +95,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void insertStartData(Activity activity , CategoryModel mCategory, LinearLayout favourites_box) {
+    public void insertVideo(Activity activity , CategoryModel mCategory, LinearLayout favourites_box) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(videoIdColumn, mCategory.getVideo_Id());
